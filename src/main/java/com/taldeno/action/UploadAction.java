@@ -8,7 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.struts2.ServletActionContext;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class UploadAction {
 	private String picData;
@@ -41,8 +41,8 @@ public class UploadAction {
 		if (fileFormat != null) {
 			fileFormat = fileFormat.replaceAll("[/\\\\]", "");
 		}
-		BASE64Decoder decode = new BASE64Decoder();
-		byte[] datas = decode.decodeBuffer(pic_base_64_data);
+		Base64.Decoder decode = Base64.getMimeDecoder();
+		byte[] datas = decode.decode(pic_base_64_data);
 		String filename =  System.currentTimeMillis() + fileFormat;
 		File file = new File(savePath + filename);
 		OutputStream fos = new FileOutputStream(file);

@@ -1,0 +1,1 @@
+<img src="uploadImages/<%=request.getAttribute("picPath")%>">
