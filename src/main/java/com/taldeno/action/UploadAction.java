@@ -40,6 +40,9 @@ public class UploadAction {
 		// 去掉路径分隔符, 防止文件写到上传目录之外
 		if (fileFormat != null) {
 			fileFormat = fileFormat.replaceAll("[/\\\\]", "");
+			if (!fileFormat.matches("(?i)\\.(png|jpe?g|gif|bmp)")) {
+				throw new IllegalArgumentException(picExt);
+			}
 		}
 		Base64.Decoder decode = Base64.getMimeDecoder();
 		byte[] datas = decode.decode(pic_base_64_data);
@@ -48,8 +51,11 @@ public class UploadAction {
 		OutputStream fos = new FileOutputStream(file);
 		System.out.println("图片文件名称:" + filename);
 		//将解码后的字节流写入相应格式的图片文件
-		fos.write(datas); 
-		fos.close();
+		try {
+			fos.write(datas); 
+		} finally {
+			fos.close();
+		}
 		//保存图片路径到request中
 		req.setAttribute("picPath", filename);
 		return "ShowPic";
