@@ -33,9 +33,8 @@ public class UploadAction {
 		File tmp_path = new File(savePath);  
 		tmp_path.mkdirs();
 		System.out.println("照片数据保存路径:" + savePath);
-		String pic_base_64_data = picData;
-		System.out.println(pic_base_64_data == null);
-		System.out.println("base64 string length:" + pic_base_64_data.length());
+		System.out.println(picData == null);
+		System.out.println("base64 string length:" + picData.length());
 		String fileFormat = picExt; //图片文件的格式
 		// 去掉路径分隔符, 防止文件写到上传目录之外
 		if (fileFormat != null) {
@@ -45,7 +44,7 @@ public class UploadAction {
 			}
 		}
 		Base64.Decoder decode = Base64.getMimeDecoder();
-		byte[] datas = decode.decode(pic_base_64_data);
+		byte[] datas = decode.decode(picData);
 		String filename =  System.currentTimeMillis() + fileFormat;
 		File file = new File(savePath + filename);
 		OutputStream fos = new FileOutputStream(file);
