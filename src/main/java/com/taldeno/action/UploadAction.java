@@ -30,8 +30,8 @@ public class UploadAction {
 	public String addPic() throws Exception {
 		HttpServletRequest req = ServletActionContext.getRequest();    
 		String savePath = req.getRealPath("uploadImages") + "/";   
-		File tmp_path = new File(savePath);  
-		tmp_path.mkdirs();
+		File saveDir = new File(savePath);  
+		saveDir.mkdirs();
 		System.out.println("照片数据保存路径:" + savePath);
 		System.out.println(picData == null);
 		System.out.println("base64 string length:" + picData.length());
